@@ -572,10 +572,10 @@ public class Market {
 	/** @return the default market code in upper case, a '-' and then the selected language upper case, for example <pre>'IT-EN'</pre> */
 	private String getMarketLangCombined()
 	{
-		// The market part is always the literal "IT", whatever branch built this instance; only
+		// The market part is always DEFAULT_MARKET_CODE, whatever branch built this instance; only
 		// the language part follows the device. An English device gives "IT-EN" and an Italian one
 		// gives "IT-IT".
-		return new StringBuilder().append("it".toUpperCase()).append("-").append(getSelectedLocale().toUpperCase()).toString();
+		return DEFAULT_MARKET_CODE.toUpperCase() + "-" + getSelectedLocale().toUpperCase();
 	}
 
 	public String getGoogleTrackerCode() {
